@@ -3,6 +3,7 @@ package com.calredor.advancedsignedit;
 import com.calredor.advancedsignedit.commands.AdvancedSignEditCommand;
 import com.calredor.advancedsignedit.commands.SignEdit;
 import com.calredor.advancedsignedit.configuration.Configuration;
+import com.calredor.advancedsignedit.listeners.OpenSignEditListener;
 
 import java.util.HashMap;
 
@@ -52,6 +53,7 @@ public class AdvancedSignEdit extends JavaPlugin {
 		/* MineAPI */
 		if(!plManager.isPluginEnabled("MineAPI")){
 			console.sendMessage(PREFIX + ChatColor.RED + " MineAPI was not enabled, AdvancedSignEdit was disabled!");
+			error = true;
 			plManager.disablePlugin(this);
 		}else{
 			String version = plManager.getPlugin("MineAPI").getDescription().getVersion();
@@ -60,6 +62,7 @@ public class AdvancedSignEdit extends JavaPlugin {
 			int version_int = Integer.valueOf(version.substring(0, 1));
 			if(version_int < 2){
 				console.sendMessage(PREFIX + ChatColor.RED + " MineAPI v" + version + " but you must have MineAPI v2.0.0 or later, AdvancedSignEdit was disabled!");
+				error = true;
 				plManager.disablePlugin(this);
 			}
 		}
@@ -70,6 +73,7 @@ public class AdvancedSignEdit extends JavaPlugin {
 		
 		//LOAD SUCCESSFUL
 		if(!error){
+			plManager.registerEvents(new OpenSignEditListener(), this);
 			console.sendMessage(PREFIX + ChatColor.GREEN + "The plugin was enabled successful!");
 		}
 	}

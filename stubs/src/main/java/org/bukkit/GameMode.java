@@ -1,0 +1,6 @@
+package org.bukkit;
+
+/** Stand-in for Bukkit's GameMode (not the real API). */
+public enum GameMode {
+	CREATIVE, SURVIVAL
+}
