@@ -7,14 +7,14 @@ import org.bukkit.ServerConsole;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Loads the plug-in from target/classes by its plugin.yml into the stand-in server, as a server does. */
-abstract class PluginTest {
+public abstract class PluginTest {
 	
 	@TempDir
-	File folder;
-	ServerConsole host;
+	protected File folder;
+	protected ServerConsole host;
 	
 	/** Runs the console lines and gives what the player received meanwhile, one line each. */
-	String run(String... lines) throws Exception {
+	protected String run(String... lines) throws Exception {
 		if(host == null){
 			host = new ServerConsole(folder, true, new File("target/classes"));
 		}
@@ -25,15 +25,15 @@ abstract class PluginTest {
 		return String.join("\n", host.player.received);
 	}
 	
-	String console() {
+	protected String console() {
 		return String.join("\n", host.server.getConsoleSender().received);
 	}
 	
-	File dataFile(String name) {
+	protected File dataFile(String name) {
 		return new File(folder, "plugins/AdvancedSignEdit/" + name);
 	}
 	
-	void write(String name, String text) throws Exception {
+	protected void write(String name, String text) throws Exception {
 		dataFile(name).getParentFile().mkdirs();
 		Files.writeString(dataFile(name).toPath(), text);
 	}

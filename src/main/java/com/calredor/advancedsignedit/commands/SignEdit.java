@@ -45,7 +45,7 @@ public class SignEdit implements CommandExecutor {
 						MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign open").color(ChatColor.RED).suggestCommand("/editSign open").send(player);
 						MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign copy").color(ChatColor.RED).suggestCommand("/editSign copy").send(player);
 						MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign paste").color(ChatColor.RED).suggestCommand("/editSign paste").send(player);
-						MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign setline <Line> <Text>").color(ChatColor.RED).suggestCommand("/editSign open").send(player);
+						MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign setline <Line> <Text>").color(ChatColor.RED).suggestCommand("/editSign setline <Line> <Text>").send(player);
 					}else if(args.length == 1){
 						if(args[0].equalsIgnoreCase("open")){
 							openSignEditor(mc_Player);
@@ -59,7 +59,7 @@ public class SignEdit implements CommandExecutor {
 							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign open").color(ChatColor.RED).suggestCommand("/editSign open").send(player);
 							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign copy").color(ChatColor.RED).suggestCommand("/editSign copy").send(player);
 							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign paste").color(ChatColor.RED).suggestCommand("/editSign paste").send(player);
-							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign setline <Line> <Text>").color(ChatColor.RED).suggestCommand("/editSign open").send(player);
+							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign setline <Line> <Text>").color(ChatColor.RED).suggestCommand("/editSign setline <Line> <Text>").send(player);
 						}
 					}else if(args.length == 2){
 						if(args[0].equalsIgnoreCase("setline")){
@@ -71,17 +71,16 @@ public class SignEdit implements CommandExecutor {
 							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign open").color(ChatColor.RED).suggestCommand("/editSign open").send(player);
 							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign copy").color(ChatColor.RED).suggestCommand("/editSign copy").send(player);
 							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign paste").color(ChatColor.RED).suggestCommand("/editSign paste").send(player);
-							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign setline <Line> <Text>").color(ChatColor.RED).suggestCommand("/editSign open").send(player);
+							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign setline <Line> <Text>").color(ChatColor.RED).suggestCommand("/editSign setline <Line> <Text>").send(player);
 						}
 					}else if(args.length >= 3){
 						if(args[0].equalsIgnoreCase("setline")){
 							//CONSTRUCT TEXT
 							String text = "";
-							// Every word after the line number is joined with a trailing space,
-							// e.g. "setline 2 Hello world" gives "Hello world " including the
-							// final space.
+							// Every word after the line number is joined with one space between,
+							// e.g. "setline 2 Hello world" gives "Hello world".
 							for(int i = 2; i < args.length; i++){
-								text += args[i] + " ";
+								text += (i == 2 ? "" : " ") + args[i];
 							}
 							
 							//EDIT THE SIGN BLOCK
@@ -92,9 +91,10 @@ public class SignEdit implements CommandExecutor {
 								// throw.
 								if(args[1].equals("1") || args[1].equals("2") || args[1].equals("3") || args[1].equals("4")){
 									Sign sign = (Sign)loc.getBlock().getState();
-									// With bypass the line is written directly. The one-based line
-									// number becomes the zero-based index, e.g. "4" writes line 3.
-									if(player.hasPermission("advancedsignedit.bypass")){
+									// With bypass, or on a sign that is not blocked, the line is
+									// written. The one-based line number becomes the zero-based
+									// index, e.g. "4" writes line 3.
+									if(player.hasPermission("advancedsignedit.bypass") || !isSignNotEditable(sign)){
 										/* EDIT THE LINE IF PLAYER HAVE PERMISSIONS */
 										sign.setLine(Integer.parseInt(args[1]) - 1, MyStringUtils.replaceSymbolsAndColor(text));
 										// A Sign from getState is a snapshot, and update writes
@@ -102,21 +102,8 @@ public class SignEdit implements CommandExecutor {
 										sign.update();
 										MyStringUtils.sendChangeSuccessMessage(player);
 									}else{
-										/* ELSE, HE DOESN'T HAVE PERMISSIONS, WARN IF THE SIGN IS IN THE BLOCKED SIGNS IN CONFIG */
-										FileConfiguration config = Configuration.getConfig();
-										// Blocked entries have symbols and colors translated
-										// first, then are compared case-insensitively with the
-										// sign's first line.
-										List<String> list = config.getStringList("Config.SignNotEditable");
-										for(String line : list){
-											line = MyStringUtils.replaceSymbolsAndColor(line);
-											if(sign.getLine(0).equalsIgnoreCase(line)){
-												MyStringUtils.sendSignNotEditableMessage(mc_Player);
-												continue;
-											}else{
-												continue;
-											}
-										}
+										/* ELSE, HE DOESN'T HAVE PERMISSIONS AND THE SIGN IS IN THE BLOCKED SIGNS IN CONFIG */
+										MyStringUtils.sendSignNotEditableMessage(mc_Player);
 									}
 								}else{
 									//INVALID NUMBER
@@ -130,13 +117,13 @@ public class SignEdit implements CommandExecutor {
 							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign open").color(ChatColor.RED).suggestCommand("/editSign open").send(player);
 							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign copy").color(ChatColor.RED).suggestCommand("/editSign copy").send(player);
 							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign paste").color(ChatColor.RED).suggestCommand("/editSign paste").send(player);
-							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign setline <Line> <Text>").color(ChatColor.RED).suggestCommand("/editSign open").send(player);
+							MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign setline <Line> <Text>").color(ChatColor.RED).suggestCommand("/editSign setline <Line> <Text>").send(player);
 						}
 					}else{
 						MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign open").color(ChatColor.RED).suggestCommand("/editSign open").send(player);
 						MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign copy").color(ChatColor.RED).suggestCommand("/editSign copy").send(player);
 						MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign paste").color(ChatColor.RED).suggestCommand("/editSign paste").send(player);
-						MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign setline <Line> <Text>").color(ChatColor.RED).suggestCommand("/editSign open").send(player);
+						MineAPI.getNmsManager().getFancyMessage(Configuration.getMessages().getPrefixUsage(player)).then("/EditSign setline <Line> <Text>").color(ChatColor.RED).suggestCommand("/editSign setline <Line> <Text>").send(player);
 					}
 				}else{
 					player.sendMessage(ChatColor.DARK_RED + "[Permissions]" + ChatColor.RED + "You don't have permissions.");
@@ -235,8 +222,10 @@ public class SignEdit implements CommandExecutor {
 							}else{
 								sign.setLine(3, "");
 							}
-							//SIGN COPIED MESSAGE
-							MyStringUtils.sendSignCopyMessage(MineAPI.getNmsManager().getMCPlayer(player));
+							sign.update();
+							
+							//SIGN PASTED MESSAGE
+							MyStringUtils.sendSignPasteMessage(MineAPI.getNmsManager().getMCPlayer(player));
 						}
 					}else{
 						if(lines[0] != null){
