@@ -35,6 +35,8 @@ class SignEditTest extends PluginTest {
 		assertEquals("json: {\"text\":\"\",\"extra\":[{\"text\":\"\u00A74[Error] \"},{\"text\":\"\u00A7cThis sign is not editable!\"}]}", run("look 2", "/editSign open"));
 		assertTrue(run("perm advancedsignedit.bypass", "/editSign open").startsWith("sign editor: [LOCK]|old||"));
 		assertTrue(run("look 3", "/editSign open").contains("The block is not a sign!"));
+		write("config.yml", "Config:\n  SignNotEditable:\n  - '&c[++] Locked'\n");
+		assertTrue(run("perm advancedsignedit.bypass", "look 5", "sign \u00A7c\u2726 LOCKED|||", "/editSign open").contains("This sign is not editable!"));
 	}
 	
 	@Test
