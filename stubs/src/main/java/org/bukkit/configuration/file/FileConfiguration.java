@@ -55,9 +55,9 @@ public class FileConfiguration {
 	
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<String>();
-		Object values = get(path);
-		if(values instanceof List){
-			for(Object value : (List<?>) values){
+		Object found = get(path);
+		if(found instanceof List){
+			for(Object value : (List<?>) found){
 				list.add(String.valueOf(value));
 			}
 		}
