@@ -15,7 +15,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 and 2: load, enable and disable. */
+/** Load, enable and disable. */
 class AdvancedSignEditTest extends PluginTest {
 	
 	@Test

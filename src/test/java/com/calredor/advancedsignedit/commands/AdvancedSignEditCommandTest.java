@@ -6,7 +6,7 @@ import com.calredor.advancedsignedit.PluginTest;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3 to 5: /AdvancedSignEdit, its help and reload, for a player and for the console. */
+/** /AdvancedSignEdit, its help and reload, for a player and for the console. */
 class AdvancedSignEditCommandTest extends PluginTest {
 	
 	@Test

@@ -7,7 +7,7 @@ import com.calredor.advancedsignedit.PluginTest;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6 to 10: /editSign, on signs locked by the config.yml entry '[lock]'. */
+/** /editSign, on signs locked by the config.yml entry '[lock]'. */
 class SignEditTest extends PluginTest {
 	
 	@BeforeEach

@@ -6,7 +6,7 @@ import com.calredor.advancedsignedit.PluginTest;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 14: messages.yml as it is when a message is sent, with its flags and placeholders. */
+/** messages.yml as it is when a message is sent, with its flags and placeholders. */
 class MessagesTest extends PluginTest {
 	
 	@Test

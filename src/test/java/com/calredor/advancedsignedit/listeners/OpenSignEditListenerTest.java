@@ -9,7 +9,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 11 to 13: sneak and right-click, sneak and break in creative, quitting. */
+/** Sneak and right-click, sneak and break in creative, quitting. */
 class OpenSignEditListenerTest extends PluginTest {
 	
 	@BeforeEach
