@@ -28,8 +28,7 @@ public class Messages {
 	 */
 	public FileConfiguration getConfig() {
 		file = new File(main.getDataFolder(), "messages.yml");
-		FileConfiguration config = YamlConfiguration.loadConfiguration(file);
-		return config;
+		return YamlConfiguration.loadConfiguration(file);
 	}
 	
 	public String getOpenMessage(Player player) {
